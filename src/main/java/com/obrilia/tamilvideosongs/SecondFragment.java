@@ -1,0 +1,119 @@
+package com.obrilia.tamilvideosongs;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import fr.arnaudguyon.xmltojsonlib.XmlToJson;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Two-column grid of videos read from the bundled asset video_two.xml. Data is read only when
+ * ConnectionDetector reports a connection, even though the file is local.
+ */
+public class SecondFragment extends Fragment {
+
+    RecyclerView homeRecyclerView;
+
+    ArrayList<AppModelicon> modelIcons;
+
+    ConnectionDetector connectionDetector;
+
+
+
+    private void SettingRecyclerViewnative()
+    {
+
+
+        // Publishes this same list object through the static field for other readers.
+        ConstantsVal.listicona=modelIcons;
+
+        VideoshowAdapter videoshowAdapter=new VideoshowAdapter(getActivity(),ConstantsVal.listicona);
+        homeRecyclerView.setAdapter(videoshowAdapter);
+
+        GridLayoutManager mGridLayoutManager = new GridLayoutManager(getActivity(), 2, RecyclerView.VERTICAL, false);
+        homeRecyclerView.setLayoutManager(mGridLayoutManager);
+
+    }
+
+    private void loaddata()
+    {
+
+
+
+        try {
+            InputStream is = getActivity().getAssets().open("video_two.xml");
+//convert XML in file to JSON
+            XmlToJson xmlToJson = new XmlToJson.Builder(is, null).build();
+            is.close();
+            // Expects a records root holding video elements, each with id, title, thumbnail and
+            // desc. A missing field throws and ends the loop, and the items added before it are
+            // kept.
+            JSONObject jsonObject = xmlToJson.toJson().getJSONObject("records");
+            JSONArray jsonLevelJSONArray = jsonObject.getJSONArray("video");
+            for (int j = 0; j < jsonLevelJSONArray.length(); j++) {
+                JSONObject iconsJSONObject = jsonLevelJSONArray.getJSONObject(j);
+
+                String id= iconsJSONObject.getString("id");
+                String name = iconsJSONObject.getString("title");
+                String background= iconsJSONObject.getString("thumbnail");
+                String urllink = iconsJSONObject.getString("desc");
+
+                AppModelicon appModelicon = new AppModelicon(id,name,background,urllink);
+
+//adding the app detail to modelicon list
+                modelIcons.add(appModelicon);
+                // The adapter is rebuilt after every item, so the grid already shows whatever
+                // loaded before a failure.
+                SettingRecyclerViewnative();
+            }
+
+        } catch(NullPointerException ex)
+        {
+            ex.printStackTrace();
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+
+    @Override
+    public void onCreate( @Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view=inflater.inflate(R.layout.firstfrag,container,false);
+
+        homeRecyclerView=(RecyclerView)view.findViewById(R.id.recycler_view_home);
+        // A fresh list for each view keeps a recreated view from showing items twice.
+        modelIcons=new ArrayList<AppModelicon>();
+        connectionDetector=new ConnectionDetector(getActivity());
+        if(connectionDetector.isConnectingToInternet())
+        {
+            loaddata();
+        }
+        else
+        {
+            Toast.makeText(getActivity(),"No network Connection Please Try Again Later",Toast.LENGTH_SHORT).show();
+        }
+        return view;
+    }
+}
