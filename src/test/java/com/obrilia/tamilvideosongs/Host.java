@@ -1,0 +1,46 @@
+package com.obrilia.tamilvideosongs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the tests share: the connection state, the next screen, and what a grid shows. */
+final class Host {
+
+    static void offline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    /** The next activity that the screen starts, waiting real time for timer ticks. */
+    static Intent next(Activity activity, int maxMillis) throws InterruptedException {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        for (int waited = 0; next == null && waited < maxMillis; waited += 100) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    static List<String> titles(RecyclerView grid) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            titles.add(((TextView) grid.getChildAt(i).findViewById(R.id.video_title)).getText().toString());
+        }
+        return titles;
+    }
+}
