@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -476,6 +477,11 @@ public class SecondActivity extends AppCompatActivity {
         Glide.with(this).load("http://img.youtube.com/vi/qP8e7lFdEho/mqdefault.jpg").into(tamilNewThumb);
 
 
+
+        mRecyclerView = findViewById(R.id.names_recycler_view);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        secondMyadapter = new SecondMyadapter(this, names, "seven");
+        mRecyclerView.setAdapter(secondMyadapter);
 
         toolbar.setTitle("");
         setSupportActionBar(toolbar);

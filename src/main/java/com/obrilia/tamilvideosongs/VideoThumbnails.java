@@ -42,7 +42,7 @@ public class VideoThumbnails extends AppCompatActivity {
         setContentView(R.layout.activity_videothumnails);
         videoList = new ArrayList<>();
         toolbar = findViewById(R.id.toolbar);
-        category = getIntent().getStringExtra("one");
+        category = getIntent().getStringExtra(getIntent().hasExtra("one") ? "one" : "intentvalll");
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         connectionDetector = new ConnectionDetector(this);
