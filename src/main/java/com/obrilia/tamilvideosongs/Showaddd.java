@@ -165,6 +165,10 @@ public class Showaddd extends AppCompatActivity {
                     overridePendingTransition(R.anim.start, R.anim.end);
                 }
             });
+        } else {
+            startActivity(new Intent(getIntent()).setClass(this, VideoShowDetail.class));
+            overridePendingTransition(R.anim.start, R.anim.end);
+            finish();
         }
     }
 }
