@@ -2,15 +2,13 @@ package com.obrilia.tamilvideosongs;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -18,23 +16,15 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    private static RecyclerView grid(FirstActivity home, int page) {
-        ViewPager pager = home.findViewById(R.id.view_pager);
-        pager.setCurrentItem(page);
-        ShadowLooper.idleMainLooper();
-        Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, page);
-        return fragment.getView().findViewById(R.id.recycler_view_home);
-    }
-
     @Test
     public void homeGridsListTheEntriesOfTheirAssetsInTwoColumns() {
         FirstActivity home = Robolectric.setupActivity(FirstActivity.class);
         String[] prefixes = {"Popular Song ", "New Song ", "Melody Song "};
         for (int page = 0; page < 3; page++) {
-            RecyclerView grid = grid(home, page);
+            RecyclerView grid = Host.homeGrid(home, page);
             String p = prefixes[page];
             assertEquals(Arrays.asList(p + 1, p + 2, p + 3), Host.titles(grid));
-            assertEquals(2, ((androidx.recyclerview.widget.GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+            assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         }
     }
 
@@ -43,6 +33,6 @@ public class HomeTest {
         Host.offline();
         FirstActivity home = Robolectric.setupActivity(FirstActivity.class);
         assertEquals("No network Connection Please Try Again Later", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, grid(home, 0).getChildCount());
+        assertEquals(0, Host.homeGrid(home, 0).getChildCount());
     }
 }

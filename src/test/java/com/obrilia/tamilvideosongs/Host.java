@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -42,5 +44,14 @@ final class Host {
             titles.add(((TextView) grid.getChildAt(i).findViewById(R.id.video_title)).getText().toString());
         }
         return titles;
+    }
+
+    /** The grid on a home page, once the pager shows that page. */
+    static RecyclerView homeGrid(FirstActivity home, int page) {
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        pager.setCurrentItem(page);
+        ShadowLooper.idleMainLooper();
+        Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, page);
+        return fragment.getView().findViewById(R.id.recycler_view_home);
     }
 }
