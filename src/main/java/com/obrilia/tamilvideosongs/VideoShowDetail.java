@@ -641,6 +641,7 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
         controlsLayout = findViewById(R.id.L2);
         nextSeekButton = findViewById(R.id.next_seek_bar);
         backSeekButton = findViewById(R.id.back_seek_bar);
+        adOverlay = findViewById(R.id.ad_overlay);
 
            RelativeLayout controlsLayout = findViewById(R.id.video_control);
 

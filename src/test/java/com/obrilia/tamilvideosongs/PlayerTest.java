@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.youtube.player.YouTubePlayer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -127,6 +130,19 @@ public class PlayerTest {
         assertEquals(120000, player.youTubePlayer.getCurrentTimeMillis());
         assertEquals("02:00", text(player, R.id.play_time));
         assertEquals(50, bar.getProgress());
+    }
+
+    @Test
+    public void adStartShowsTheOverlayAndTheLabelAndBarStillFollow() throws Exception {
+        VideoShowDetail player = player(0, 3).get();
+        assertEquals(View.GONE, player.findViewById(R.id.ad_overlay).getVisibility());
+        Field registered = player.youTubePlayer.getClass().getDeclaredField("stateListener");
+        registered.setAccessible(true);
+        player.youTubePlayer.seekToMillis(60000);
+        ((YouTubePlayer.PlayerStateChangeListener) registered.get(player.youTubePlayer)).onAdStarted();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.ad_overlay).getVisibility());
+        assertEquals("03:00", text(player, R.id.play_time));
+        assertEquals(25, ((SeekBar) player.findViewById(R.id.video_seekbar)).getProgress());
     }
 
     @Test
