@@ -160,4 +160,18 @@ public class Screenaddtwo extends Activity {
         }
 
     }
+
+    /** Ends the wait when the screen closes, so no tick or dialog outlives it. */
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (progress != null && progress.isShowing()) {
+            progress.dismiss();
+        }
+        super.onDestroy();
+    }
 }

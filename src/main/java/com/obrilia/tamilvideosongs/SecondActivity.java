@@ -509,4 +509,11 @@ public class SecondActivity extends AppCompatActivity {
         loadBanner();
 
     }
+
+    /** Releases the banner with the screen. */
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

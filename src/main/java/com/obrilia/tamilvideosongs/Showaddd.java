@@ -61,10 +61,8 @@ public class Showaddd extends AppCompatActivity {
                                 }
 
                                 interstitialAd.show();
-                            }
-
-                            // Timeout: go on without the ad.
-                            if(elapsedTicks > 7) {
+                            } else if(elapsedTicks > 7) {
+                                // Timeout: go on without the ad.
                                 if (timer != null) {
                                     timer.cancel();
                                     timer = null;
@@ -146,15 +144,17 @@ public class Showaddd extends AppCompatActivity {
                 }
 
                 // Moves on immediately instead of waiting for the timeout, and clears the dialog
-                // and timer first.
+                // and timer first. A null timer means the wait already ended, by the timeout or by
+                // leaving the screen.
                 public void onAdFailedToLoad(int errorCode) {
+                    if (timer == null) {
+                        return;
+                    }
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.cancel();
                     }
-                    if (timer != null) {
-                        timer.cancel();
-                        timer = null;
-                    }
+                    timer.cancel();
+                    timer = null;
                     Intent ii = new Intent(Showaddd.this, VideoShowDetail.class);
                     ii.putExtra("pos", position);
                     ii.putExtra("id", videoId);
@@ -170,5 +170,19 @@ public class Showaddd extends AppCompatActivity {
             overridePendingTransition(R.anim.start, R.anim.end);
             finish();
         }
+    }
+
+    /** Ends the wait when the screen closes, so no tick or dialog outlives it. */
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

@@ -55,10 +55,8 @@ public class SplashActivity extends Activity {
                             startActivity(ii);
                             finish();
                             interstitialAd.show();
-                        }
-
-                        // Timeout: continue without the ad.
-                        if (elapsedTicks > 7) {
+                        } else if (elapsedTicks > 7) {
+                            // Timeout: continue without the ad.
                             if (timer != null) {
                                 timer.cancel();
                                 timer = null;
@@ -159,12 +157,14 @@ public class SplashActivity extends Activity {
                     // Code to be executed when the user has left the app.
                 }
 
-                // A failed load continues at once rather than after the timeout.
+                // A failed load continues at once rather than after the timeout. A null timer means
+                // the wait already ended, by the timeout or by leaving the screen.
                 public void onAdFailedToLoad(int errorCode) {
-                    if (timer != null) {
-                        timer.cancel();
-                        timer = null;
+                    if (timer == null) {
+                        return;
                     }
+                    timer.cancel();
+                    timer = null;
                     Intent ii = new Intent(SplashActivity.this, FirstActivity.class);
                     ii.putExtra("none", "none");
                     startActivity(ii);
@@ -178,5 +178,16 @@ public class SplashActivity extends Activity {
 
         }
 
+    }
+
+    /** Ends the wait when the screen closes, so no tick starts FirstActivity afterwards. */
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

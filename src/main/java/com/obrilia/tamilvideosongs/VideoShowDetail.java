@@ -705,4 +705,11 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
         loadPosition = position;
         followingPosition = ++loadPosition;
     }
+
+    /** Ends the progress refresh, which would keep posting itself after the screen closes. */
+    @Override
+    protected void onDestroy() {
+        Handlerr.removeCallbacks(progressRunnable);
+        super.onDestroy();
+    }
 }

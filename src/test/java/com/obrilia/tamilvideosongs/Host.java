@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,6 +37,13 @@ final class Host {
             next = shadowOf(activity).getNextStartedActivity();
         }
         return next;
+    }
+
+    /** Stands for the seconds that a screen's wait timer has already counted. */
+    static void ticked(Activity screen, int ticks) throws ReflectiveOperationException {
+        Field elapsed = screen.getClass().getDeclaredField("elapsedTicks");
+        elapsed.setAccessible(true);
+        elapsed.setInt(screen, ticks);
     }
 
     static List<String> titles(RecyclerView grid) {

@@ -158,6 +158,16 @@ public class PlayerTest {
     }
 
     @Test
+    public void progressRefreshStopsWhenThePlayerScreenIsDestroyed() {
+        ActivityController<VideoShowDetail> controller = player(0, 3);
+        TextView time = controller.get().findViewById(R.id.play_time);
+        controller.pause().stop().destroy();
+        time.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", time.getText().toString());
+    }
+
+    @Test
     public void fullScreenHidesAllButThePlayerAndBackUndoesIt() {
         ActivityController<VideoShowDetail> controller = player(0, 3);
         VideoShowDetail player = controller.get();
@@ -193,6 +203,15 @@ public class PlayerTest {
         assertOpens(1, "t1", intent);
         assertEquals("id1", intent.getStringExtra("id"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void showadddTimesOutOnceAndALateFailureOpensNoSecondPlayer() throws Exception {
+        Showaddd screen = Robolectric.buildActivity(Showaddd.class, entry(1, 3)).setup().get();
+        Host.ticked(screen, 7);
+        assertOpens(1, "t1", Host.next(screen, 2000));
+        screen.interstitialAd.getAdListener().onAdFailedToLoad(2);
+        assertNull(Host.next(screen, 0));
     }
 
     @Test
