@@ -9,12 +9,12 @@ import android.os.Parcelable;
  */
 public class AppModelicon implements Parcelable {
 
-    private String id, title, thumnail, desc;
+    private String id, title, thumbnail, desc;
 
-    public AppModelicon(String id, String title, String thumnail, String desc) {
+    public AppModelicon(String id, String title, String thumbnail, String desc) {
         this.id = id;
         this.title = title;
-        this.thumnail = thumnail;
+        this.thumbnail = thumbnail;
         this.desc = desc;
     }
 
@@ -30,8 +30,8 @@ public class AppModelicon implements Parcelable {
         return title;
     }
 
-    public String getThumnail() {
-        return thumnail;
+    public String getThumbnail() {
+        return thumbnail;
     }
 
     public String getDesc() {
@@ -42,7 +42,7 @@ public class AppModelicon implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
         dest.writeString(title);
-        dest.writeString(thumnail);
+        dest.writeString(thumbnail);
         dest.writeString(desc);
     }
 

@@ -1,7 +1,7 @@
 package com.obrilia.tamilvideosongs;
 
 /**
- * Extends PlayerConfig, so ConstantsVal.listicona and PlayerConfig.listicona are the same list.
+ * Extends PlayerConfig, so ConstantsVal.videoList and PlayerConfig.videoList are the same list.
  */
 public class ConstantsVal extends PlayerConfig {
 

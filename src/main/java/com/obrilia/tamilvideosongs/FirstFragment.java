@@ -29,11 +29,11 @@ public class FirstFragment extends Fragment {
     ArrayList<AppModelicon> videoList;
 
     ConnectionDetector connectionDetector;
-    private void SettingRecyclerViewnative() {
-        // Publishes this list through ConstantsVal.listicona, and the adapter receives that same
+    private void setUpRecyclerView() {
+        // Publishes this list through ConstantsVal.videoList, and the adapter receives that same
         // reference.
-        ConstantsVal.listicona=videoList;
-        VideoshowAdapter videoAdapter=new VideoshowAdapter(getActivity(),ConstantsVal.listicona);
+        ConstantsVal.videoList=videoList;
+        VideoshowAdapter videoAdapter=new VideoshowAdapter(getActivity(),ConstantsVal.videoList);
         recyclerView.setAdapter(videoAdapter);
         GridLayoutManager gridLayoutManager=new GridLayoutManager(getActivity(),2,GridLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -62,7 +62,7 @@ public class FirstFragment extends Fragment {
                 videoList.add(appModelicon);
                 // Runs once per item, so the grid is rebuilt on every pass and shows every item
                 // parsed so far.
-                SettingRecyclerViewnative();
+                setUpRecyclerView();
 
 
             }

@@ -7,6 +7,6 @@ public class PlayerConfig {
     /**
      * Starts empty and, being static, is shared by every caller in the process.
      */
-    public static  ArrayList<AppModelicon> listicona = new ArrayList<>();
+    public static  ArrayList<AppModelicon> videoList = new ArrayList<>();
 
 }

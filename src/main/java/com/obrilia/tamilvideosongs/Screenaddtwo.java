@@ -20,13 +20,13 @@ import java.util.TimerTask;
  */
 public class Screenaddtwo extends Activity {
     InterstitialAd interstitialAd;
-    String selectedVideo;
+    String category;
     int elapsedSeconds = 0;
     ProgressDialog progress;
     ConnectionDetector connectionDetector;
     Timer timer;
     Handler handler;
-    private void add2() {
+    private void loadInterstitial() {
         connectionDetector=new ConnectionDetector(Screenaddtwo.this);
         if (connectionDetector.isConnectingToInternet())
         {
@@ -58,7 +58,7 @@ public class Screenaddtwo extends Activity {
                     }
                     Intent intent=new Intent(Screenaddtwo.this, VideoThumbnails.class);
                     // Forwards the received value as is, which is null if the caller sent none.
-                    intent.putExtra("one", selectedVideo);
+                    intent.putExtra("one", category);
                     startActivity(intent);
                     overridePendingTransition(R.anim.start, R.anim.end);
                     finish();
@@ -66,7 +66,7 @@ public class Screenaddtwo extends Activity {
                 @Override
                 public void onAdClosed() {
                     Intent  intent = new Intent(Screenaddtwo.this, VideoThumbnails.class);
-                    intent.putExtra("one", selectedVideo);
+                    intent.putExtra("one", category);
                     startActivity(intent);
                     overridePendingTransition(R.anim.start, R.anim.end);
                     finish();
@@ -144,16 +144,16 @@ public class Screenaddtwo extends Activity {
         setContentView(R.layout.screenadd);
 
         Intent intent = getIntent();
-        selectedVideo = intent.getStringExtra("one");
+        category = intent.getStringExtra("one");
         connectionDetector=new ConnectionDetector(Screenaddtwo.this);
         if (connectionDetector.isConnectingToInternet())
         {
-            add2();
+            loadInterstitial();
         }
         else {
             // Without a connection no ad is requested, and the same extra is forwarded.
             Intent intent1 = new Intent(Screenaddtwo.this,VideoThumbnails.class);
-            intent1.putExtra("one", selectedVideo);
+            intent1.putExtra("one", category);
             startActivity(intent1);
             overridePendingTransition(R.anim.start, R.anim.end);
             finish();

@@ -28,20 +28,20 @@ public class SecondFragment extends Fragment {
 
     RecyclerView homeRecyclerView;
 
-    ArrayList<AppModelicon> modelIcons;
+    ArrayList<AppModelicon> videoList;
 
     ConnectionDetector connectionDetector;
 
 
 
-    private void SettingRecyclerViewnative()
+    private void setUpRecyclerView()
     {
 
 
         // Publishes this same list object through the static field for other readers.
-        ConstantsVal.listicona=modelIcons;
+        ConstantsVal.videoList=videoList;
 
-        VideoshowAdapter videoshowAdapter=new VideoshowAdapter(getActivity(),ConstantsVal.listicona);
+        VideoshowAdapter videoshowAdapter=new VideoshowAdapter(getActivity(),ConstantsVal.videoList);
         homeRecyclerView.setAdapter(videoshowAdapter);
 
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(getActivity(), 2, RecyclerView.VERTICAL, false);
@@ -63,22 +63,22 @@ public class SecondFragment extends Fragment {
             // desc. A missing field throws and ends the loop, and the items added before it are
             // kept.
             JSONObject jsonObject = xmlToJson.toJson().getJSONObject("records");
-            JSONArray jsonLevelJSONArray = jsonObject.getJSONArray("video");
-            for (int j = 0; j < jsonLevelJSONArray.length(); j++) {
-                JSONObject iconsJSONObject = jsonLevelJSONArray.getJSONObject(j);
+            JSONArray videoArray = jsonObject.getJSONArray("video");
+            for (int j = 0; j < videoArray.length(); j++) {
+                JSONObject videoObject = videoArray.getJSONObject(j);
 
-                String id= iconsJSONObject.getString("id");
-                String name = iconsJSONObject.getString("title");
-                String background= iconsJSONObject.getString("thumbnail");
-                String urllink = iconsJSONObject.getString("desc");
+                String id= videoObject.getString("id");
+                String title = videoObject.getString("title");
+                String thumbnail= videoObject.getString("thumbnail");
+                String desc = videoObject.getString("desc");
 
-                AppModelicon appModelicon = new AppModelicon(id,name,background,urllink);
+                AppModelicon appModelicon = new AppModelicon(id,title,thumbnail,desc);
 
 //adding the app detail to modelicon list
-                modelIcons.add(appModelicon);
+                videoList.add(appModelicon);
                 // The adapter is rebuilt after every item, so the grid already shows whatever
                 // loaded before a failure.
-                SettingRecyclerViewnative();
+                setUpRecyclerView();
             }
 
         } catch(NullPointerException ex)
@@ -104,7 +104,7 @@ public class SecondFragment extends Fragment {
 
         homeRecyclerView=(RecyclerView)view.findViewById(R.id.recycler_view_home);
         // A fresh list for each view keeps a recreated view from showing items twice.
-        modelIcons=new ArrayList<AppModelicon>();
+        videoList=new ArrayList<AppModelicon>();
         connectionDetector=new ConnectionDetector(getActivity());
         if(connectionDetector.isConnectingToInternet())
         {

@@ -28,9 +28,9 @@ public class SecondMyadapter extends RecyclerView.Adapter<SecondMyadapter.ViewHo
     InterstitialAd interstitialAd;
     ConnectionDetector connectionDetector;
     /**
-     * 1 means a click may start an ad load. It becomes 2 once add2() has been called. Only the ad
-     * listener's onAdLoaded or onAdFailedToLoad sets it back to 1. While it is 2 and the device is
-     * online, clicks do nothing.
+     * 1 means a click may start an ad load. It becomes 2 once loadInterstitial() has been called.
+     * Only the ad listener's onAdLoaded or onAdFailedToLoad sets it back to 1. While it is 2 and the
+     * device is online, clicks do nothing.
      */
     int adState = 1;
     String category;
@@ -51,8 +51,8 @@ public class SecondMyadapter extends RecyclerView.Adapter<SecondMyadapter.ViewHo
         Context context = parent.getContext();
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        View contactView = inflater.inflate(R.layout.listitem, parent, false);
-        ViewHolder viewHolder = new ViewHolder(contactView);
+        View itemView = inflater.inflate(R.layout.listitem, parent, false);
+        ViewHolder viewHolder = new ViewHolder(itemView);
         return viewHolder;
     }
 
@@ -60,7 +60,7 @@ public class SecondMyadapter extends RecyclerView.Adapter<SecondMyadapter.ViewHo
      * When online, loads an interstitial and shows it as soon as it loads. Navigation waits for
      * the ad to close or fail. When offline, navigates straight away.
      */
-    private void add2() {
+    private void loadInterstitial() {
         connectionDetector =new ConnectionDetector(activityone);
         if (connectionDetector.isConnectingToInternet()){
             MobileAds.initialize(activityone, activityone.getResources().getString(R.string.AdmobAppID));
@@ -122,22 +122,23 @@ public class SecondMyadapter extends RecyclerView.Adapter<SecondMyadapter.ViewHo
     @Override
     @SuppressLint("NewApi")
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        holder.textviewe.setText(titles[position]);
+        holder.titleView.setText(titles[position]);
 
         // Recreated on every bind; the click listener below reads whichever instance is current.
         connectionDetector = new ConnectionDetector(activityone);
 
 
-        holder.cardclick.setOnClickListener(new View.OnClickListener() {
+        holder.card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Must be set before add2(), whose callbacks use it for the "poss" extra.
+                // Must be set before loadInterstitial(), whose callbacks use it for the "poss"
+                // extra.
                 SecondMyadapter.this.position = position;
                 if (connectionDetector.isConnectingToInternet()){
                     if (adState == 1){
-                        // add2() returns before the ad has loaded. Setting 2 afterwards blocks
-                        // repeat clicks while the load is pending.
-                        add2();
+                        // loadInterstitial() returns before the ad has loaded. Setting 2 afterwards
+                        // blocks repeat clicks while the load is pending.
+                        loadInterstitial();
                         adState =2;
                     }
                 }
@@ -161,13 +162,13 @@ public class SecondMyadapter extends RecyclerView.Adapter<SecondMyadapter.ViewHo
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        private TextView textviewe;
-        private CardView cardclick;
+        private TextView titleView;
+        private CardView card;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textviewe = (TextView) itemView.findViewById(R.id.textviewe);
-            cardclick =(CardView)itemView.findViewById(R.id.cardclick);
+            titleView = (TextView) itemView.findViewById(R.id.textviewe);
+            card =(CardView)itemView.findViewById(R.id.cardclick);
 
         }
     }

@@ -77,7 +77,7 @@ public class SplashActivity extends Activity {
      * Offline variant. Ticks at 0 s, 1 s and 2 s, so the check "== 3" passes about 2 s after
      * start. The timer is then cancelled, so the "> 7" branch is never reached.
      */
-    private void startTimer1() {
+    private void startOfflineTimer() {
         timer = new Timer();
         elapsedTicks = 0;
         handler = new Handler();
@@ -174,7 +174,7 @@ public class SplashActivity extends Activity {
             });
         } else {
 
-            startTimer1();
+            startOfflineTimer();
 
         }
 

@@ -35,8 +35,8 @@ public class ThirdFragment extends Fragment{
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View show = inflater.inflate(R.layout.firstfrag,container,false);
-        videoRecyclerView = (RecyclerView)show.findViewById(R.id.recycler_view_home);
+        View view = inflater.inflate(R.layout.firstfrag,container,false);
+        videoRecyclerView = (RecyclerView)view.findViewById(R.id.recycler_view_home);
         videoList = new ArrayList<>();
         connectionDetector = new ConnectionDetector(getActivity());
         // The asset is read only when a connection is present. Otherwise a toast is shown and the
@@ -48,7 +48,7 @@ public class ThirdFragment extends Fragment{
         {
             Toast.makeText(getActivity(),"No network Connection Please Try Again Later",Toast.LENGTH_SHORT).show();
         }
-        return show;
+        return view;
     }
 
     private void loaddata() {
@@ -64,14 +64,14 @@ public class ThirdFragment extends Fragment{
             for(int i = 0 ; i < jsonArray.length() ; i++){
                 JSONObject data = jsonArray.getJSONObject(i);
                 String id = data.getString("id");
-                String videooTitle = data.getString("title");
-                String videooThumbnail = data.getString("thumbnail");
-                String videooDesc = data.getString("desc");
-                AppModelicon newsitems = new AppModelicon(id,videooTitle,videooThumbnail,videooDesc);
-                videoList.add(newsitems);
+                String title = data.getString("title");
+                String thumbnail = data.getString("thumbnail");
+                String desc = data.getString("desc");
+                AppModelicon video = new AppModelicon(id,title,thumbnail,desc);
+                videoList.add(video);
                 // Runs after every item, so rows parsed before a failing entry still appear. With
                 // zero entries no adapter is ever set.
-                SettingRecyclerViewnative();
+                setUpRecyclerView();
 
             }
         }
@@ -81,12 +81,12 @@ public class ThirdFragment extends Fragment{
             e.printStackTrace();
         }
     }
-    private void SettingRecyclerViewnative() {
+    private void setUpRecyclerView() {
         // The static field and the adapter hold the same list object.
-        ConstantsVal.listicona = videoList;
-        VideoshowAdapter newst = new VideoshowAdapter(getActivity(), ConstantsVal.listicona);
-        videoRecyclerView.setAdapter(newst);
-        GridLayoutManager CardroViewLayoutManager = new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false);
-        videoRecyclerView.setLayoutManager(CardroViewLayoutManager);
+        ConstantsVal.videoList = videoList;
+        VideoshowAdapter videoAdapter = new VideoshowAdapter(getActivity(), ConstantsVal.videoList);
+        videoRecyclerView.setAdapter(videoAdapter);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false);
+        videoRecyclerView.setLayoutManager(gridLayoutManager);
     }
 }

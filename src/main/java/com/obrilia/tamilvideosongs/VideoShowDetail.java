@@ -34,8 +34,8 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
     String videoTitle;
     ConnectionDetector connectionDetector;
     String videoDescription;
-    private Handler Handlerr = null;
-    private String videoidddd;
+    private Handler handler = null;
+    private String selectedVideoId;
     RelativeLayout controlsLayout;
     int position;
     int loadPosition, followingPosition;
@@ -43,7 +43,7 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
     LinearLayout nextThumbLayout;
     TextView topTitle,descriptionView,nextTitleOne,nextTitleTwo,playTime;
     String videoId;
-    private int countin = 0;
+    private int switchCount = 0;
     YouTubePlayer youTubePlayer;
     ArrayList<AppModelicon> videoList;
     SeekBar seekBar;
@@ -99,15 +99,15 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
 
         if (nextIndex < videoList.size())
         {
-            String imageUrll = videoList.get(nextIndex).getThumnail();
+            String imageUrl = videoList.get(nextIndex).getThumbnail();
             nextTitleOne.setText(videoList.get(nextIndex).getTitle());
-            Glide.with(VideoShowDetail.this).load(imageUrll).into(thumbnailOne);
+            Glide.with(VideoShowDetail.this).load(imageUrl).into(thumbnailOne);
         } else
         {
             nextIndex =0;
-            String imageUrll = videoList.get(nextIndex).getThumnail();
+            String imageUrl = videoList.get(nextIndex).getThumbnail();
             nextTitleOne.setText(videoList.get(nextIndex).getTitle());
-            Glide.with(VideoShowDetail.this).load(imageUrll).into(thumbnailOne);
+            Glide.with(VideoShowDetail.this).load(imageUrl).into(thumbnailOne);
             // After the first slot wraps, the second slot is index 1. For a one-entry list that is
             // past the end too and is wrapped below.
             nextNextIndex =1;
@@ -118,7 +118,7 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
             nextNextIndex =0;
         }
 
-        String imageUrltwo = videoList.get(nextNextIndex).getThumnail();
+        String imageUrltwo = videoList.get(nextNextIndex).getThumbnail();
         nextTitleTwo.setText(videoList.get(nextNextIndex).getTitle());
         Glide.with(VideoShowDetail.this).load(imageUrltwo).into(thumbnailTwo);
     }
@@ -194,7 +194,7 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
 
             @Override
             public void onPlaying() {
-                owner.owner.Handlerr.postDelayed(progressRunnable, 100);
+                owner.owner.handler.postDelayed(progressRunnable, 100);
                 owner.owner.updateProgress();
             }
 
@@ -202,12 +202,12 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
             public void onPaused() {
                 // removeCallbacks drops every pending post of progressRunnable, which ends the
                 // refresh chain until playback resumes.
-                owner.owner.Handlerr.removeCallbacks(progressRunnable);
+                owner.owner.handler.removeCallbacks(progressRunnable);
             }
 
             @Override
             public void onStopped() {
-                owner.owner.Handlerr.removeCallbacks(progressRunnable);
+                owner.owner.handler.removeCallbacks(progressRunnable);
             }
 
             @Override
@@ -216,7 +216,7 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
 
             @Override
             public void onSeekTo(int i) {
-                owner.owner.Handlerr.postDelayed(progressRunnable, 100);
+                owner.owner.handler.postDelayed(progressRunnable, 100);
             }
         }
 
@@ -259,8 +259,8 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
 
                 if (owner.owner.position < videoList.size() -1) {
                     owner.owner.position++;
-                    videoidddd = videoList.get(owner.owner.position).getId();
-                    owner.owner.youTubePlayer.loadVideo(videoidddd);
+                    selectedVideoId = videoList.get(owner.owner.position).getId();
+                    owner.owner.youTubePlayer.loadVideo(selectedVideoId);
                 }
                 else {
                     owner.owner.position = 0;
@@ -290,17 +290,17 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
                 if (connectionDetector.isConnectingToInternet())
                 {
                     position = (position < videoList.size() -1) ? position + 1 : 0;
-                    videoidddd = videoList.get(position).getId();
-                    youTubePlayer.loadVideo(videoidddd);
+                    selectedVideoId = videoList.get(position).getId();
+                    youTubePlayer.loadVideo(selectedVideoId);
                     videoTitle = videoList.get(position).getTitle();
                     topTitle.setText(videoTitle);
 
                         updateNextThumbnails();
 
-                    countin=countin+1;
+                    switchCount=switchCount+1;
                         Intent intenta = new Intent(VideoShowDetail.this, Showaddd.class);
                         intenta.putExtra("pos", position);
-                        intenta.putExtra("id", videoidddd);
+                        intenta.putExtra("id", selectedVideoId);
                         intenta.putExtra("title", videoTitle);
                         intenta.putExtra("arr", videoList);
                         startActivity(intenta);
@@ -315,15 +315,15 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
                 else
                 {
                     position = (position < videoList.size() -1) ? position + 1 : 0;
-                    videoidddd = videoList.get(position).getId();
-                    youTubePlayer.loadVideo(videoidddd);
+                    selectedVideoId = videoList.get(position).getId();
+                    youTubePlayer.loadVideo(selectedVideoId);
                     videoTitle = videoList.get(position).getTitle();
                     topTitle.setText(videoTitle);
 
 
                         updateNextThumbnails();
 
-                    countin=countin+1;
+                    switchCount=switchCount+1;
                 }
             }
         }
@@ -342,8 +342,8 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
                 if (position == 0)
                 {
                     position = videoList.size() - 1;
-                    videoidddd = videoList.get(position).getId();
-                    youTubePlayer.loadVideo(videoidddd);
+                    selectedVideoId = videoList.get(position).getId();
+                    youTubePlayer.loadVideo(selectedVideoId);
                     videoTitle = videoList.get(position).getTitle();
                     topTitle.setText(videoTitle);
 
@@ -352,8 +352,8 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
                 else if (position == videoList.size() - 1)
                 {
                     position = videoList.size() - 2;
-                    videoidddd = videoList.get(position).getId();
-                    youTubePlayer.loadVideo(videoidddd);
+                    selectedVideoId = videoList.get(position).getId();
+                    youTubePlayer.loadVideo(selectedVideoId);
                     videoTitle = videoList.get(position).getTitle();
                     topTitle.setText(videoTitle);
 
@@ -369,10 +369,10 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
 
                        updateNextThumbnails();
                 }
-                countin=countin+1;
+                switchCount=switchCount+1;
                     Intent intenta = new Intent(VideoShowDetail.this, Showaddd.class);
                     intenta.putExtra("pos", position);
-                    intenta.putExtra("id", videoidddd);
+                    intenta.putExtra("id", selectedVideoId);
                     intenta.putExtra("title", videoTitle);
                     intenta.putExtra("arr", videoList);
                     startActivity(intenta);
@@ -403,10 +403,10 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
                 updateNextThumbnails();
 
 
-                countin=countin+1;
+                switchCount=switchCount+1;
                     Intent intenta = new Intent(VideoShowDetail.this, Showaddd.class);
                     intenta.putExtra("pos", position);
-                    intenta.putExtra("id", videoidddd);
+                    intenta.putExtra("id", selectedVideoId);
                     intenta.putExtra("title", videoTitle);
                     intenta.putExtra("arr", videoList);
                     startActivity(intenta);
@@ -435,10 +435,10 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
                 updateNextThumbnails();
 
 
-                        countin=countin+1;
+                        switchCount=switchCount+1;
                         Intent intenta = new Intent(VideoShowDetail.this, Showaddd.class);
                         intenta.putExtra("pos", position);
-                        intenta.putExtra("id", videoidddd);
+                        intenta.putExtra("id", selectedVideoId);
                        intenta.putExtra("title", videoTitle);
                         intenta.putExtra("arr", videoList);
                         startActivity(intenta);
@@ -578,13 +578,13 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
         }
 
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             if (owner.youTubePlayer != null) {
-                if (b) {
+                if (fromUser) {
                     // Converts the percent back to milliseconds, multiplying before dividing so
                     // the percent is not truncated. 25 of 200000 ms gives 50000.
-                    int progress = (int) (long) (youTubePlayer.getDurationMillis() * i / 100);
-                    youTubePlayer.seekToMillis(progress);
+                    int seekMillis = (int) (long) (youTubePlayer.getDurationMillis() * progress / 100);
+                    youTubePlayer.seekToMillis(seekMillis);
                 }
             }
         }
@@ -603,7 +603,7 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
     private final Runnable progressRunnable = new ProgressRunnable(this);
 
     /**
-     * Refreshes the time label and the bar, then posts itself on Handlerr again once a second
+     * Refreshes the time label and the bar, then posts itself on handler again once a second
      * until removed.
      */
     private class ProgressRunnable implements Runnable {
@@ -616,7 +616,7 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
         @Override
         public void run() {
             owner.updateProgress();
-            owner.Handlerr.postDelayed(this, 1000);
+            owner.handler.postDelayed(this, 1000);
         }
     }
 
@@ -652,17 +652,17 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
         seekBar.getThumb().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
 
         // Must exist before initPlayer, because the playback callbacks post to it.
-        Handlerr = new Handler();
+        handler = new Handler();
 
-        Intent getIntent = getIntent();
-        videoId = getIntent.getStringExtra("id");
-        videoTitle = getIntent.getStringExtra("title");
-        videoDescription = getIntent.getStringExtra("desc");
-        videoList = getIntent.getParcelableArrayListExtra("arr");
+        Intent intent = getIntent();
+        videoId = intent.getStringExtra("id");
+        videoTitle = intent.getStringExtra("title");
+        videoDescription = intent.getStringExtra("desc");
+        videoList = intent.getParcelableArrayListExtra("arr");
         // Without "pos", playback starts at index 1, not 0.
-        position = getIntent.getIntExtra("pos",1);
-        String intentopos = getIntent.getStringExtra("poss");
-        int sourceTag = getIntent.getIntExtra("intentvalll",1);
+        position = intent.getIntExtra("pos",1);
+        String intentopos = intent.getStringExtra("poss");
+        int sourceTag = intent.getIntExtra("intentvalll",1);
 
         if(videoId != null && videoTitle != null) {
 
@@ -673,7 +673,7 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
             @Override
             public void run() {
                 updateProgress();
-                Handlerr.postDelayed(this, 1000);
+                handler.postDelayed(this, 1000);
             }
         };
 
@@ -709,7 +709,7 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
     /** Ends the progress refresh, which would keep posting itself after the screen closes. */
     @Override
     protected void onDestroy() {
-        Handlerr.removeCallbacks(progressRunnable);
+        handler.removeCallbacks(progressRunnable);
         super.onDestroy();
     }
 }

@@ -104,27 +104,27 @@ public class VideoThumbnails extends AppCompatActivity {
     {
         try {
             AssetManager assetManager = getAssets();
-            InputStream xmlFileInputStream2 = assetManager.open(xmlFileName);
-            XmlToJson xmlToJson = new XmlToJson.Builder(xmlFileInputStream2, null).build();
+            InputStream inputStream = assetManager.open(xmlFileName);
+            XmlToJson xmlToJson = new XmlToJson.Builder(inputStream, null).build();
 
-            xmlFileInputStream2.close();
+            inputStream.close();
             JSONObject jsonObject = xmlToJson.toJson();
 
-            JSONObject Firstobject = jsonObject.getJSONObject("records");
-            JSONArray jsonArray = Firstobject.getJSONArray("video");
+            JSONObject recordsObject = jsonObject.getJSONObject("records");
+            JSONArray jsonArray = recordsObject.getJSONArray("video");
 
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject records = jsonArray.getJSONObject(i);
+                JSONObject videoObject = jsonArray.getJSONObject(i);
 
-                String id = records.getString("id");
-                String title = records.getString("title");
-                String imageUrl = records.getString("thumbnail");
-                String description = records.getString("desc");
+                String id = videoObject.getString("id");
+                String title = videoObject.getString("title");
+                String imageUrl = videoObject.getString("thumbnail");
+                String description = videoObject.getString("desc");
 
-                AppModelicon moviemodelclas = new AppModelicon(id,title,imageUrl,description);
-                videoList.add(moviemodelclas);
+                AppModelicon video = new AppModelicon(id,title,imageUrl,description);
+                videoList.add(video);
 
-                SettingRecyclerViewnative();
+                setUpRecyclerView();
             }
         } catch (NullPointerException ex) {
             ex.printStackTrace();
@@ -139,15 +139,15 @@ public class VideoThumbnails extends AppCompatActivity {
         return value;
     }
 
-    private void SettingRecyclerViewnative() {
-        // The same list object is published through PlayerConfig.listicona and handed to the
+    private void setUpRecyclerView() {
+        // The same list object is published through PlayerConfig.videoList and handed to the
         // adapter.
-        PlayerConfig.listicona = videoList;
+        PlayerConfig.videoList = videoList;
 
-        VideoshowAdapter recyclerAdapterNative = new
-                VideoshowAdapter(this, PlayerConfig.listicona, sourceTag, selectedPosition);
+        VideoshowAdapter videoAdapter = new
+                VideoshowAdapter(this, PlayerConfig.videoList, sourceTag, selectedPosition);
 
-        recyclerView.setAdapter(recyclerAdapterNative);
+        recyclerView.setAdapter(videoAdapter);
         // Two columns, scrolling vertically.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);

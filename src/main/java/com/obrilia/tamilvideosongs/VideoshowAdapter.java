@@ -42,7 +42,7 @@ public class VideoshowAdapter extends RecyclerView.Adapter<VideoshowAdapter.View
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final AppModelicon video = videoList.get(position);
         holder.title.setText(video.getTitle());
-        Glide.with(activity).load(video.getThumnail()).into(holder.thumbnail);
+        Glide.with(activity).load(video.getThumbnail()).into(holder.thumbnail);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -251,7 +251,7 @@ public class PlayerTest {
         assertEquals(2, list.size());
         AppModelicon second = list.get(1);
         assertEquals("id1 t1 http://localhost/1.jpg d1",
-                second.getId() + " " + second.getTitle() + " " + second.getThumnail() + " " + second.getDesc());
+                second.getId() + " " + second.getTitle() + " " + second.getThumbnail() + " " + second.getDesc());
         parcel.recycle();
     }
 }
