@@ -102,7 +102,7 @@ public class SecondFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.firstfrag,container,false);
 
-        homeRecyclerView=(RecyclerView)view.findViewById(R.id.recycler_view_home);
+        homeRecyclerView=view.findViewById(R.id.recycler_view_home);
         // A fresh list for each view keeps a recreated view from showing items twice.
         videoList=new ArrayList<AppModelicon>();
         connectionDetector=new ConnectionDetector(getActivity());

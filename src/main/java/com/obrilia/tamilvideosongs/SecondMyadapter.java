@@ -167,8 +167,8 @@ public class SecondMyadapter extends RecyclerView.Adapter<SecondMyadapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.textviewe);
-            card =(CardView)itemView.findViewById(R.id.cardclick);
+            titleView = itemView.findViewById(R.id.textviewe);
+            card = itemView.findViewById(R.id.cardclick);
 
         }
     }

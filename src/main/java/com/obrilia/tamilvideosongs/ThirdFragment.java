@@ -36,7 +36,7 @@ public class ThirdFragment extends Fragment{
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.firstfrag,container,false);
-        videoRecyclerView = (RecyclerView)view.findViewById(R.id.recycler_view_home);
+        videoRecyclerView = view.findViewById(R.id.recycler_view_home);
         videoList = new ArrayList<>();
         connectionDetector = new ConnectionDetector(getActivity());
         // The asset is read only when a connection is present. Otherwise a toast is shown and the

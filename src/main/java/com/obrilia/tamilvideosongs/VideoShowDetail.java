@@ -583,7 +583,7 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
                 if (fromUser) {
                     // Converts the percent back to milliseconds, multiplying before dividing so
                     // the percent is not truncated. 25 of 200000 ms gives 50000.
-                    int seekMillis = (int) (long) (youTubePlayer.getDurationMillis() * progress / 100);
+                    int seekMillis = youTubePlayer.getDurationMillis() * progress / 100;
                     youTubePlayer.seekToMillis(seekMillis);
                 }
             }
