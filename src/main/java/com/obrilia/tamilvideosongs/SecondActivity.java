@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -114,7 +113,6 @@ public class SecondActivity extends AppCompatActivity {
 
 
 
-        LinearLayout loopHiderLinear = (LinearLayout)findViewById(R.id.hidetotal);
 
 
         toolbar = (Toolbar)findViewById(R.id.toolbar);
@@ -485,7 +483,6 @@ public class SecondActivity extends AppCompatActivity {
 
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        ConnectionDetector connectionDetector=new ConnectionDetector(this);
 
 
         //admob

@@ -97,7 +97,6 @@ public class Showaddd extends AppCompatActivity {
         position = getIntent().getIntExtra("pos",1);
         videoId = getIntent().getStringExtra("id");
         videoTitle = getIntent().getStringExtra("title");
-        String videooDesc = getIntent().getStringExtra("desc");
         items = getIntent().getParcelableArrayListExtra("arr");
 
         if (connectionDetector.isConnectingToInternet()){

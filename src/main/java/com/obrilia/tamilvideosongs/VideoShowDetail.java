@@ -643,8 +643,6 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
         backSeekButton = findViewById(R.id.back_seek_bar);
         adOverlay = findViewById(R.id.ad_overlay);
 
-           RelativeLayout controlsLayout = findViewById(R.id.video_control);
-
         playTime = findViewById(R.id.play_time);
         seekBar = findViewById(R.id.video_seekbar);
         seekBar.setOnSeekBarChangeListener(seekBarListener);
@@ -661,12 +659,6 @@ public class VideoShowDetail extends YouTubeBaseActivity implements YouTubePlaye
         videoList = intent.getParcelableArrayListExtra("arr");
         // Without "pos", playback starts at index 1, not 0.
         position = intent.getIntExtra("pos",1);
-        String intentopos = intent.getStringExtra("poss");
-        int sourceTag = intent.getIntExtra("intentvalll",1);
-
-        if(videoId != null && videoTitle != null) {
-
-        }
 
         runnable = new Runnable()
         {

@@ -33,9 +33,6 @@ public class VideoThumbnails extends AppCompatActivity {
     Toolbar toolbar;
     String xmlFileName = "video_pawankalyan.xml",category;
 
-    private void ServiceInitnative() {
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
